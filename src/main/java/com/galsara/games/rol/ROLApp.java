@@ -37,6 +37,7 @@ public class ROLApp extends Application {
 		super.onTerminate();
 		
         ScoreloopManagerSingleton.destroy();
+        client = null;
 		
 	}
 
