@@ -16,9 +16,8 @@ public class ROLApp extends Application {
 	 * Runs its body only while client is null, so repeated calls never build a second Client or
 	 * re-init the manager.
 	 */
-	static void init(Context android_game_context) {
+	static void init(Context context) {
 		if (client == null) {
-			Context context = android_game_context;
 			client = new Client(context, "YOUR_SCORELOOP_GAME_SECRET", null);
 	        ScoreloopManagerSingleton.init(context, "YOUR_SCORELOOP_GAME_SECRET");
 		}

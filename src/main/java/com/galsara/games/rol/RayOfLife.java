@@ -216,8 +216,6 @@ public class RayOfLife extends Cocos2dxActivity implements OnScoreSubmitObserver
 		default: awardId = "com.galsara.games.rol.allblue"; break;
     	}
 
-    	final String _awardId = awardId;
-    	
     	mCurrentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -228,13 +226,13 @@ public class RayOfLife extends Cocos2dxActivity implements OnScoreSubmitObserver
 
 						@Override
 						public void run() {
-			            	_achievement = ScoreloopManagerSingleton.get().getAchievement(_awardId);
+			            	_achievement = ScoreloopManagerSingleton.get().getAchievement(awardId);
 			            	ScoreloopManagerSingleton.get().achieveAward(_achievement.getAward().getIdentifier(), true, true);
 						}
             		
             		});
             	} else {
-	            	_achievement = ScoreloopManagerSingleton.get().getAchievement(_awardId);
+	            	_achievement = ScoreloopManagerSingleton.get().getAchievement(awardId);
 	            	ScoreloopManagerSingleton.get().achieveAward(_achievement.getAward().getIdentifier(), true, true);
             	}
             }
@@ -266,11 +264,10 @@ public class RayOfLife extends Cocos2dxActivity implements OnScoreSubmitObserver
     		message = "I just checked in to Ray of Life. It is free and challenging puzzle. Try it.";
     	}
     	
-    	final String s = message; 
     	mCurrentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-            	HeyzapLib.checkin(mCurrentActivity, s);
+            	HeyzapLib.checkin(mCurrentActivity, message);
             }
     	}); 
 	}
@@ -280,21 +277,19 @@ public class RayOfLife extends Cocos2dxActivity implements OnScoreSubmitObserver
 	 * a net gain of 10 points.
 	 */
 	public static void levelDone(int levelPack, int level, int newResult, int oldResult) {
-		final int aNewResult = newResult;
-		final int aOldResult= oldResult;
     	mCurrentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
             	SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mCurrentActivity);
             	// Equal results leave the stored score untouched.
-            	if (aOldResult != aNewResult) {
+            	if (oldResult != newResult) {
 	            	int score = sp.getInt("score", 0);
-	            	switch (aOldResult) {
+	            	switch (oldResult) {
 	            	case kResultGold: score-=20; break;
 	            	case kResultSilver: score-=10; break;
 	            	case kResultBronze: score-=5; break;
 	            	}
-	            	switch (aNewResult) {
+	            	switch (newResult) {
 	            	case kResultGold: score+=20; break;
 	            	case kResultSilver: score+=10; break;
 	            	case kResultBronze: score+=5; break;
